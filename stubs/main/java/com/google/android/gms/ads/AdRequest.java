@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad SDK's AdRequest, which no registry serves: a plain request with nothing in it.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
