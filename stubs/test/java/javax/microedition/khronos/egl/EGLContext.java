@@ -22,7 +22,7 @@ public abstract class EGLContext {
     public static <T> T nothing(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             Class<?> answer = method.getReturnType();
-            if (answer == EGLContext.class) return new EGLContextImpl();
+            if (answer == EGLContext.class) return new EGLContextImpl(1);
             if (answer == String.class) return "stand-in";
             if (answer == boolean.class) return false;
             if (answer == int.class) return 0;
