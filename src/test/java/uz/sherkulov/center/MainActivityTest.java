@@ -1,6 +1,7 @@
 package uz.sherkulov.center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class MainActivityTest {
         activity.game.boshqaga.showIA();
         assertEquals(6, activity.game.nechtaYutqazishiKerak);
         assertEquals(0, activity.game.nechtaYutqazdi);
-        assertTrue(!activity.ad.isLoaded());
+        assertFalse(activity.ad.isLoaded());
 
         activity.game.nechtaYutqazdi = 6;
         activity.game.boshqaga.showIA();
