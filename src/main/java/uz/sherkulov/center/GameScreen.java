@@ -169,7 +169,8 @@ public class GameScreen extends InputAdapter implements Screen {
 
     @Override
     public void hide() {
-
+        // Each screen is made anew, so one that is replaced is done with.
+        dispose();
     }
 
     @Override

@@ -91,7 +91,8 @@ public class MenuScreen extends InputAdapter implements Screen {
 
     @Override
     public void hide() {
-
+        // Each screen is made anew, so one that is replaced is done with.
+        dispose();
     }
 
     @Override
