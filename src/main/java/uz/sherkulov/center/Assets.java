@@ -23,7 +23,7 @@ public class Assets {
     public static Sound urildi;
     public static Sound marra;
     public static Sound win;
-    public static Sound loose;
+    public static Sound lose;
 
     public static Array<TextureAtlas.AtlasRegion> chiziqlar;
     public static TextureRegion shar;
@@ -112,7 +112,7 @@ public class Assets {
         urildi = Gdx.audio.newSound(Gdx.files.internal("sounds/urildi.mp3"));
         marra = Gdx.audio.newSound(Gdx.files.internal("sounds/urta.ogg"));
         win = Gdx.audio.newSound(Gdx.files.internal("sounds/win.ogg"));
-        loose = Gdx.audio.newSound(Gdx.files.internal("sounds/lose.ogg"));
+        lose = Gdx.audio.newSound(Gdx.files.internal("sounds/lose.ogg"));
 
 
     }

@@ -131,7 +131,7 @@ public class GameScreen extends InputAdapter implements Screen {
                 time = 0;
                 // A score equal to the stored record plays the win sound.
                 if (stol.ochko < Prefs.record) {
-                    Assets.play_sound(Assets.loose);
+                    Assets.play_sound(Assets.lose);
                 } else {
                     Assets.play_sound(Assets.win);
                 }

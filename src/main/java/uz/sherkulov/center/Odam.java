@@ -17,7 +17,7 @@ public class Odam {
 	
 	int state;
 	float stateTime;
-	final float qaytishALfa;
+	final float qaytishAlfa;
 	float qaytishTezlikA;
 	final float qaytishBalandligi;
 	float qaytishTezlikB;
@@ -27,7 +27,7 @@ public class Odam {
 	
 	public Odam(float balandligi, float alfa) {
 		this.balandligi = balandligi;
-		this.qaytishALfa = alfa;
+		this.qaytishAlfa = alfa;
 		this.qaytishBalandligi = balandligi;
 		this.sakrashJoyi = balandligi;
 		this.state = TURIBDI;
@@ -43,7 +43,7 @@ public class Odam {
 		this.state = TURIBDI;
 		this.stateTime = 0;
 		this.tezlik = 0;
-		this.alfa = this.qaytishALfa;
+		this.alfa = this.qaytishAlfa;
 		this.balandligi = this.qaytishBalandligi;
 		this.radius = this.balandligi/10;
 		this.sakrashJoyi = this.balandligi;
@@ -61,7 +61,7 @@ public class Odam {
 	public void qaytar() {
 		// The rates are chosen so the start values are reached in ODAM_QAYTISH_VAQTI; for example
 		// going from 120 back to 240 over 0.3 s is 400 per second.
-		qaytishTezlikA = (this.qaytishALfa - this.alfa)/Sonlar.ODAM_QAYTISH_VAQTI;
+		qaytishTezlikA = (this.qaytishAlfa - this.alfa)/Sonlar.ODAM_QAYTISH_VAQTI;
 		qaytishTezlikB = (this.qaytishBalandligi - this.balandligi)/Sonlar.ODAM_QAYTISH_VAQTI;
 		state = QAYTAYAPTI;
 		stateTime = 0;
@@ -90,7 +90,7 @@ public class Odam {
 				this.radius = this.balandligi/10;
 			} else {
 				// The last frame may overshoot, so the exact start values are set here.
-				this.alfa = this.qaytishALfa;
+				this.alfa = this.qaytishAlfa;
 				this.balandligi = this.qaytishBalandligi;
 				this.radius = this.balandligi/10;
 				this.state = TURIBDI;

@@ -45,7 +45,7 @@ public class JobsTest extends AppTest {
     private void recordSounds() {
         device.onGlThread(() -> {
             Assets.win = recorder("win");
-            Assets.loose = recorder("lose");
+            Assets.lose = recorder("lose");
         });
     }
 
