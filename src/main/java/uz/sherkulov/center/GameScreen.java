@@ -26,7 +26,7 @@ public class GameScreen extends InputAdapter implements Screen {
     private OrthographicCamera camera;
     private SpriteBatch batch;
     private ShapeRenderer shapeRenderer;
-    private float h = 800;
+    private float h = Sonlar.EKRAN_BALANDLIGI;
     private float w;
     private int state;
     Stol stol;
@@ -119,7 +119,7 @@ public class GameScreen extends InputAdapter implements Screen {
             Prefs.set_rekord(stol.ochko);
 
             // the table reports game over
-            if (stol.state == 2) {
+            if (stol.state == Stol.GAME_OVER) {
                 // The state switches to GAME_OVER in this same frame, so this block runs once per
                 // loss. Once the threshold is reached, every loss asks for an ad until
                 // reklamaKursatdi resets the count.

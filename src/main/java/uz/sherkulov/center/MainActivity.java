@@ -99,19 +99,18 @@ public class MainActivity extends AndroidApplication  {
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public void useImmersiveMode() {
-		// The flags are the View constants named beside them. Versions below KitKat skip this. A
-		// failure is only logged.
+		// Versions below KitKat skip this. A failure is only logged.
 		if (getVersion() >= Build.VERSION_CODES.KITKAT) {
 			View view = getWindow().getDecorView();
 			try {
 				Method m = View.class.getMethod("setSystemUiVisibility", int.class);
 				int systemUiVisibility = 0;
-				systemUiVisibility |= 0x00000004; //View.SYSTEM_UI_FLAG_FULLSCREEN;
-				systemUiVisibility |= 0x00000100; //View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-				systemUiVisibility |= 0x00000200; //View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-				systemUiVisibility |= 0x00000400; //View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-				systemUiVisibility |= 0x00000002; //View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-				systemUiVisibility |= 0x00001000; //View.SYSTEM_UI_FLAG_IMMERSIVE;
+				systemUiVisibility |= View.SYSTEM_UI_FLAG_FULLSCREEN;
+				systemUiVisibility |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+				systemUiVisibility |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+				systemUiVisibility |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+				systemUiVisibility |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+				systemUiVisibility |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
 				m.invoke(view, systemUiVisibility);
 			} catch (Exception e) {

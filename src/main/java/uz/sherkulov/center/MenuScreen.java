@@ -21,7 +21,7 @@ public class MenuScreen extends InputAdapter implements Screen {
     private OrthographicCamera camera;
     private SpriteBatch batch;
     private ShapeRenderer shapeRenderer;
-    private float h = 800;
+    private float h = Sonlar.EKRAN_BALANDLIGI;
     private float w;
 
     private BitmapFont.TextBounds bound;

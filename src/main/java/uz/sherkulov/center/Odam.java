@@ -51,9 +51,9 @@ public class Odam {
 	
 	public void sakrat(int qaysi_qatorga, float qator_tezlik) {
 		this.state = YURAYAPTI;
-		// 40 matches Sonlar.QADAM, so the target is the radius of that row; for example row 3
-		// gives 120 and row 0 is the centre.
-		this.sakrashJoyi = qaysi_qatorga * 40;
+		// The target is the radius of that row; for example row 3 gives 120 and row 0 is the
+		// centre.
+		this.sakrashJoyi = qaysi_qatorga * Sonlar.QADAM;
 		this.tezlik = qator_tezlik;
 		this.stateTime = 0;
 	}
