@@ -23,7 +23,6 @@ public class Qator {
 			SharFab.ol(sharlar.get(i));
 		}
 		sharlar.clear();
-		tezlik = 0;
 		boolean qaerga = MathUtils.randomBoolean();
 		tezlik = 30;
 		tezlik *= MathUtils.random();
